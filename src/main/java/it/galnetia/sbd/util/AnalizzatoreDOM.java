@@ -40,6 +40,7 @@ public class AnalizzatoreDOM
     {
         URL url = AnalizzatoreDOM.class.getResource("../simpleBotanicalData.xsd");
         AnalizzatoreDOM xx = new AnalizzatoreDOM(url.toString());
+        xx.analizzaFile(argv[0]);
         
         Node x = xx.doc.getChildNodes().item(0); // root 
         System.out.println("len="+x.getChildNodes().getLength());
