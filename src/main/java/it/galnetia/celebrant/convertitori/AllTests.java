@@ -8,7 +8,9 @@ import org.junit.runners.Suite;
  */
 @RunWith(Suite.class)
 @Suite.SuiteClasses({
-	ConvertitoreLatitudineTest.class
+	ConvertitoreLatitudineTest.class,
+	ConvertitoreLongitudineTest.class,
+	ConvertitoreInclinazioneTest.class
 })
 public class AllTests {
 }
