@@ -15,8 +15,8 @@ import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
+import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathConstants;
-import javax.xml.xpath.XPathExpression;
 import javax.xml.xpath.XPathExpressionException;
 import javax.xml.xpath.XPathFactory;
 
@@ -32,17 +32,12 @@ import org.xml.sax.SAXException;
 public class XMLUtils {
   private DocumentBuilder builder;
   private Transformer transformer;
-  private XPathExpression testiVuoti;
+  private XPath xpath=XPathFactory.newInstance().newXPath();
 
   public XMLUtils() throws ParserConfigurationException, TransformerConfigurationException {
     builder=DocumentBuilderFactory.newInstance().newDocumentBuilder();
     transformer=TransformerFactory.newInstance().newTransformer();
     transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION,"yes");
-    try {
-      testiVuoti=XPathFactory.newInstance().newXPath().compile("//text()[normalize-space(.)='']");
-    } catch (XPathExpressionException e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   public Document leggi(String xml) throws SAXException, IOException, XPathExpressionException {
@@ -57,7 +52,7 @@ public class XMLUtils {
    * Toglie i nodi di testo fatti solo di spazi (l'indentazione di un file).
    */
   private Document senzaSpaziVuoti(Document doc) throws XPathExpressionException {
-    NodeList vuoti=(NodeList)testiVuoti.evaluate(doc,XPathConstants.NODESET);
+    NodeList vuoti=(NodeList)xpath.evaluate("//text()[normalize-space(.)='']",doc,XPathConstants.NODESET);
     for (int i=0;i<vuoti.getLength();i++) {
       Node n=vuoti.item(i);
       n.getParentNode().removeChild(n);
