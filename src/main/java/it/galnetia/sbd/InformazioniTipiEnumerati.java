@@ -1,5 +1,7 @@
 package it.galnetia.sbd;
 
+import it.galnetia.sbd.introspection.PropertyFinder;
+
 import java.util.ArrayList;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -34,18 +36,11 @@ public class InformazioniTipiEnumerati {
   }
 
   /**
-   * Testo dell'xs:documentation nella lingua indicata, fra gli xs:annotation figli di e.
+   * Testo dell'xs:documentation nella lingua indicata, nell'xs:annotation di e.
    */
   private static String documentazione(Element e,String lingua) {
-    for (Node a=e.getFirstChild();a!=null;a=a.getNextSibling()) {
-      if (a.getNodeName().equals("xs:annotation")) {
-        for (Node d=a.getFirstChild();d!=null;d=d.getNextSibling()) {
-          if (d.getNodeName().equals("xs:documentation") && lingua.equals(((Element)d).getAttribute("xml:lang")))
-            return d.getTextContent().trim();
-        }
-      }
-    }
-    return null;
+    Node d=PropertyFinder.getChildByNameLang(PropertyFinder.getChildByNameLang(e,"xs:annotation",null),"xs:documentation",lingua);
+    return d!=null?d.getTextContent().trim():null;
   }
 
   /**

@@ -153,7 +153,7 @@ public class PropertyFinder {
   /**
    * lang null accepts the first child with that name. Otherwise xml:lang must match exactly.
    */
-  protected static final Node getChildByNameLang(Node n,String name,String lang) {
+  public static final Node getChildByNameLang(Node n,String name,String lang) {
     if (n==null) return null;
     NodeList nl=n.getChildNodes();
     for (int k=0;k<nl.getLength();k++) {
