@@ -69,8 +69,8 @@ public class Util {
    */
   public static final String getSchemaPath() {
     // The resource is resolved relative to this class's package, so the XSD must sit next to Util
-    // in it/galnetia/sbd.
-    return Util.class.getResource("simpleBotanicalData.xsd").getFile(); 
+    // in it/galnetia/sbd. The path is its URL, which also reaches a schema inside a jar.
+    return Util.class.getResource("simpleBotanicalData.xsd").toString(); 
   }
 
 }

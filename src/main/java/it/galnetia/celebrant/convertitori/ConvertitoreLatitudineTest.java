@@ -24,7 +24,7 @@ public class ConvertitoreLatitudineTest {
 			// A typographic double quote must be accepted like " for seconds.
 			Assert.assertEquals("Conversione °'<virgolette tipografiche> nord ", "10.51", tester.analizzaTesto("10° 30' 36‟ Nord"));
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new AssertionError(e);
 		}
 	}
 

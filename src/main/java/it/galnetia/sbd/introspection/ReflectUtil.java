@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -31,6 +32,9 @@ public class ReflectUtil
 	    // "a/bc" from matching "a/b". For example, "it.galnetia.sbd" becomes "it/galnetia/sbd/".
 	    packageName = packageName.replace(".", "/")+ "/";
 	    URL packageURL = classLoader.getResource(packageName);
+	    // A package with no resources on the classpath has no classes.
+	    if(packageURL==null)
+	        return names;
 
 	    // A "jar" URL has a file part like "file:/path/lib.jar!/it/galnetia/sbd/". Any other protocol
 	    // is read as a directory on disk.
@@ -54,34 +58,38 @@ public class ReflectUtil
 	        // opened.
 	        jarFileName = URLDecoder.decode(jarFileName, "UTF-8");
 	        jf = new JarFile(jarFileName);
+	        try {
 	        jarEntries = jf.entries();
 
 	        while(jarEntries.hasMoreElements()){
 	            entryName = jarEntries.nextElement().getName();
-	            // An entry needs more than five characters after the prefix (a name plus ".class")
-	            // and must not be a directory. Entries of sub-packages also match and keep their
-	            // relative path, e.g. "sub/Foo".
+	            // An entry needs more than five characters after the prefix (a name plus ".class"),
+	            // must not be a directory and must have an extension. Entries of sub-packages also
+	            // match and keep their relative path, e.g. "sub/Foo".
 	            if(entryName.startsWith(packageName) && entryName.length()
-	                    > packageName.length()+5 && !entryName.endsWith("/") ) {
+	                    > packageName.length()+5 && !entryName.endsWith("/")
+	                    && entryName.lastIndexOf('.') > packageName.length() ) {
 	                // This strips the prefix and the extension: "it/galnetia/sbd/Foo.class" gives
 	                // "Foo".
 	                entryName = entryName.substring(packageName.length(),entryName.lastIndexOf('.'));
 	                names.add(entryName);
 	            	}
 	        	}
-
+	        } finally {
 	        jf.close();
+	        }
 	    } else {
-	        // loop through files in classpath
-	        File folder = new File(packageURL.getFile()); 
+	        // loop through files in classpath; the URL is percent-encoded, so it is read as a URI
+	        File folder = new File(URI.create(packageURL.toString())); 
 	        File[] contenuti = folder.listFiles(); 
 	        String entryName;
 	        File actual;
-	        // Every entry of the folder is taken, whatever its extension, and the text after its
-	        // last dot is dropped.
+	        // Every entry of the folder with an extension is taken, and the text after its last dot
+	        // is dropped. Sub-package folders and files without an extension are skipped.
 	        for(File f: contenuti){
 	        	actual = f;
 	            entryName = actual.getName();
+	            if(entryName.lastIndexOf('.')==-1) continue;
 	            entryName = entryName.substring(0, entryName.lastIndexOf('.'));
 	            names.add(entryName);
 	        	}
@@ -151,9 +159,10 @@ public class ReflectUtil
 		 */
 		Class<?>[] tipi= {String.class,int.class,boolean.class,double.class};
 		String nomeSetter="set"+Character.toUpperCase(nomeProprieta.charAt(0))+nomeProprieta.substring(1);
+		Exception errore=null;
 		// Types are tried in the order String, int, boolean, double. The first setter that exists
-		// and accepts the value ends the loop. If invoking it fails, the error is only logged and
-		// the next type is tried.
+		// and accepts the value ends the loop. If invoking it fails, the error is logged and kept,
+		// and the next type is tried.
 		for(Class<?> tentativoClasse : tipi)
 			{
 			try
@@ -172,17 +181,22 @@ public class ReflectUtil
 				try
 					{
 					setter.invoke(oggetto, argomenti);
+					errore=null;
 					break;
 					}
 				catch(Exception e)
 					{
 					Logger.getLogger("it.galnetia.debug").throwing("X", "X", e);
+					errore=e;
 					}
 				}
 			}
 
-		// This is reached only when none of the four setter signatures exists. A setter that
-		// exists but rejected the value does not throw here.
+		// A setter that exists but rejected the value, with no later setter accepting it, throws
+		// with that failure as its cause.
+		if(errore!=null)
+			throw new IllegalArgumentException("Il setter per la proprietà \"" + nomeProprieta + "\" non accetta il valore \""+valore+"\" in " + oggetto.getClass().getName(), errore);
+		// This is reached only when none of the four setter signatures exists.
 		if(setter==null)
 			throw new IllegalArgumentException("Non trovo un setter per la proprietà \"" + nomeProprieta + "\" con parametro \""+valore+"\" di tipo "+valore.getClass().getCanonicalName()+ " in " + oggetto.getClass().getName());
 		}
@@ -220,9 +234,8 @@ public class ReflectUtil
 		catch (SecurityException | NoSuchMethodException | IllegalArgumentException | IllegalAccessException
 				| InvocationTargetException e)
 			{
-			// On failure the exception is only printed, and the path is returned with null slots
-			// for the getters not resolved.
-			e.printStackTrace();
+			// A getter that is missing or fails makes the path unusable.
+			throw new IllegalArgumentException("Cammino non compilabile per " + oggetto.getClass().getName(), e);
 			}
 		
 		return csp;

@@ -3,6 +3,7 @@ package it.galnetia.sbd.introspection;
 import it.galnetia.sbd.obj.DirectoryInfo;
 import it.galnetia.sbd.obj.Place;
 import it.galnetia.sbd.obj.Sample;
+import it.galnetia.sbd.obj.Service;
 
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.DisplayName;
@@ -43,6 +44,17 @@ public class ReflectUtilTest
 		ReflectUtil.setViaReflection(s, "DirectoryInfo.Note", "note");
 		
 		Assertions.assertEquals(valore,s.getDirectoryInfo().getNote());
+		}
+
+	/*
+	 * Un setter che esiste ma rifiuta il valore segnala il suo errore
+	 */
+	@Test
+	void testSetterCheRifiutaIlValore()
+		{
+		IllegalArgumentException e=Assertions.assertThrows(IllegalArgumentException.class,
+			() -> ReflectUtil.setViaReflection(new Service(), "Response", "test"));
+		Assertions.assertNotNull(e.getCause(), e.getMessage());
 		}
 
 	

@@ -45,7 +45,7 @@ public class PropertyLists
 			 */
 			String patternSprintf="%-"+calcolaMassimo(describedPath, o1 -> o1.toString().length())+"s "+
 										"%-"+calcolaMassimo(describedPath, o1 -> o1.getXpath().length())+"s "+
-										"%-"+calcolaMassimo(describedPath, o1 -> o1.tipoJava.getSimpleName().length())+"s  "+"❮%s █ %s❯ %s";
+										"%-"+calcolaMassimo(describedPath, o1 -> o1.tipoJava.getSimpleName().length())+"s  "+"❮%s █ %s❯ %s%n";
 			
 	
 			// The instance needs its sub-objects built, so that dotted getter paths have
@@ -68,7 +68,6 @@ public class PropertyLists
 	                try
 	                	{
 	                	ReflectUtil.setViaReflection(perTest, describedPath[i].getGetterPath(), "test");
-	    	            System.out.print("\n");
 	                	}
 	            	catch(Throwable e)
 	            		{

@@ -1,5 +1,7 @@
 package it.galnetia.sbd.obj;
 
+import it.galnetia.sbd.Util;
+
 import java.io.Serializable;
 
 public class Classification extends OggettoSBD implements Serializable,Comparable<Classification>
@@ -48,11 +50,13 @@ public class Classification extends OggettoSBD implements Serializable,Comparabl
 		    {
 			risposta=name.compareTo(o.name);
 		    }
-		// different types: the "actual" classification comes first
+		// different types: the "actual" classification comes first, the others by type
 		else if(type.equals("actual"))
 		    risposta=-1;
-		else
+		else if("actual".equals(o.type))
 		    risposta=+1;
+		else
+		    risposta=Util.confronta(type,o.type);
 		
 	    return risposta;
 	}

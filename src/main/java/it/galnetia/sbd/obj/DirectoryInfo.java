@@ -92,9 +92,9 @@ public class DirectoryInfo extends OggettoSBD implements Serializable,Comparable
 	    if(TEST(includiVuoti,insertionName))
 		{
 		    out.append("<insertion");
-		    // The name is appended as it is, without INSERISCI_ATTRIBUTO. The timeStamp exists
-		    // only inside this element, so it is dropped when the name fails TEST.
-		    out.append(" name=\""+insertionName+"\"");
+		    // The name has passed TEST, so it is always written. The timeStamp exists only inside
+		    // this element, so it is dropped when the name fails TEST.
+		    INSERISCI_ATTRIBUTO(true,insertionName,"name");
 		    INSERISCI_ATTRIBUTO(includiVuoti,insertionTimeStamp,"timeStamp");
 		    out.append("/>");
 		}
@@ -102,7 +102,7 @@ public class DirectoryInfo extends OggettoSBD implements Serializable,Comparable
 	    if(TEST(includiVuoti,lastUpdateName))
 		{
 		    out.append("<lastUpdate");
-		    out.append(" name=\""+lastUpdateName+"\"");
+		    INSERISCI_ATTRIBUTO(true,lastUpdateName,"name");
 		    INSERISCI_ATTRIBUTO(includiVuoti,lastUpdateTimeStamp,"timeStamp");
 		    out.append("/>");
 		}

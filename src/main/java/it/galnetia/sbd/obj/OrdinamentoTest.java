@@ -40,6 +40,8 @@ public class OrdinamentoTest {
         Collections.sort(classificazioni);
         Assertions.assertEquals("[actual:Pinus pinea [null], actual:Quercus ilex [null], synonym:Abies alba [null]]", classificazioni.toString());
         Assertions.assertTrue(classification("actual", "x").compareTo(null) < 0);
+        Assertions.assertTrue(classification("synonym", "a").compareTo(classification("basionym", "b")) > 0);
+        Assertions.assertTrue(classification("basionym", "b").compareTo(classification("synonym", "a")) < 0);
 
         Assertions.assertTrue(link("A", "B").compareTo(link("A", "C")) < 0);
         Assertions.assertTrue(link("B", "A").compareTo(link("A", "C")) > 0);

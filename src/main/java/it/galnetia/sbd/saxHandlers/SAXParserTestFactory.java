@@ -86,8 +86,8 @@ public class SAXParserTestFactory {
             getter = handler.getClass().
                              getMethod(nomeGetter);
                              
-            // Calls the getter and then toXMLString(false) on its result. Any failure is printed
-            // and null is returned instead of throwing.
+            // Calls the getter and then toXMLString(false) on its result. Any failure fails the
+            // test with its cause.
             Function<SbdHandler, String> funzioneRisposta = new Function<SbdHandler, String>() {
                 @Override
                 public String apply(SbdHandler t) {
@@ -97,7 +97,7 @@ public class SAXParserTestFactory {
                         Object o = getter.invoke(t, args);
                         r = (String) o.getClass().getMethod("toXMLString", new Class[]{boolean.class}).invoke(o, new Object[]{false});
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                     return r;
                 }

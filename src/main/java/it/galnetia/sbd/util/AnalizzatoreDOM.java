@@ -59,6 +59,8 @@ public class AnalizzatoreDOM
     {
         FileOutputStream     fos   = new FileOutputStream(nomeFile);
         OutputStreamWriter   writer= new OutputStreamWriter(fos,"UTF-8");
+        try
+        {
         
         // Aggiunge alla stampa una serie di <!-- messaggio -->
         // con gli errori di interpretazione dell'xml
@@ -81,8 +83,12 @@ public class AnalizzatoreDOM
             }
         }
         aDom.serializza(writer, true);
+        }
+        finally
+        {
         writer.close();
         fos.close();
+        }
     }
     public static void analizzaSuFile(SimpleBotanicalData sbd, String nomeFile) throws Exception
     {
@@ -159,10 +165,16 @@ public class AnalizzatoreDOM
         input.setCharacterStream(isr);
         // The list is emptied before each parse, so getErrori reports only this analysis.
         this.errori.clear();
-        this.doc = this.builder.parse(input);
-        // dopo il parsing non serve più lo stream
-        isr.close();
-        fis.close();
+        try
+        {
+            this.doc = this.builder.parse(input);
+        }
+        finally
+        {
+            // dopo il parsing non serve più lo stream
+            isr.close();
+            fis.close();
+        }
     }
     
     /** Riconfigura la validazione del documento (schema nella directory di lavoro,

@@ -28,6 +28,7 @@ public class AnalizzatoreDOMTest {
         for (File file : cartella.listFiles((d, nome) -> nome.endsWith(".xml"))) {
             analizzatore.analizzaFile(file.getPath());
             Assertions.assertEquals(0, analizzatore.getErrorcount(), file + ": " + String.join("\n", analizzatore.getErrori()));
+            AnalizzatoreDOM.main(new String[]{file.getPath()});
         }
     }
 
