@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.StringReader;
+import java.net.URI;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -30,7 +31,7 @@ public class BlobTest {
 
         // The image is looked up relative to SAXParserTestFactory, so it must sit in that class's
         // resource package.
-        String f = SAXParserTestFactory.class.getResource("testImg.jpg").getFile();
+        String f = new File(URI.create(SAXParserTestFactory.class.getResource("testImg.jpg").toString())).getPath();
         File fileIn = new File(f);
         
         SimpleBotanicalData involucro = new SimpleBotanicalData();

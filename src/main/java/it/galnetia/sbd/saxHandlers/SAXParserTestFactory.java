@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FilenameFilter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -56,7 +57,7 @@ public class SAXParserTestFactory {
 
         // directoryInfo.xml is only used to find the directory. It must exist there, and it is
         // tested like any other .xml file.
-        String f = SAXParserTestFactory.class.getResource("directoryInfo.xml").getFile();
+        String f = new File(URI.create(SAXParserTestFactory.class.getResource("directoryInfo.xml").toString())).getPath();
         File cartella = new File(new File(f).getParent());
         
         String[] daTestare = cartella.list(new FilenameFilter(){

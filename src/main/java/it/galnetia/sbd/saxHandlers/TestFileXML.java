@@ -2,6 +2,7 @@ package it.galnetia.sbd.saxHandlers;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -20,7 +21,7 @@ public class TestFileXML {
     
 
     public static void main(String[] h) throws TransformerException, XPathExpressionException, SAXException, IOException, ParserConfigurationException {
-        File file = new File( TestFileXML.class.getResource("specimen.xml").getFile());
+        File file = new File( URI.create(TestFileXML.class.getResource("specimen.xml").toString()));
         SAXParserFactory sbf = SAXParserFactory.newInstance();
         SHSpecimen sh = new SHSpecimen("5");
         SAXParser parser = sbf.newSAXParser();

@@ -6,6 +6,7 @@ import it.galnetia.sbd.obj.SimpleBotanicalData;
 import it.galnetia.sbd.saxHandlers.SAXParserTestFactory;
 
 import java.io.File;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -24,7 +25,7 @@ public class AnalizzatoreDOMTest {
     @Test
     void testFileDiEsempioValidi() throws Exception {
         AnalizzatoreDOM analizzatore = new AnalizzatoreDOM(Util.getSchemaPath());
-        File cartella = new File(SAXParserTestFactory.class.getResource("directoryInfo.xml").getFile()).getParentFile();
+        File cartella = new File(URI.create(SAXParserTestFactory.class.getResource("directoryInfo.xml").toString())).getParentFile();
         for (File file : cartella.listFiles((d, nome) -> nome.endsWith(".xml"))) {
             analizzatore.analizzaFile(file.getPath());
             Assertions.assertEquals(0, analizzatore.getErrorcount(), file + ": " + String.join("\n", analizzatore.getErrori()));
