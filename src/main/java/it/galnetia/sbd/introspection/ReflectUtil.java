@@ -83,12 +83,10 @@ public class ReflectUtil
 	        File folder = new File(URI.create(packageURL.toString())); 
 	        File[] contenuti = folder.listFiles(); 
 	        String entryName;
-	        File actual;
 	        // Every entry of the folder with an extension is taken, and the text after its last dot
 	        // is dropped. Sub-package folders and files without an extension are skipped.
 	        for(File f: contenuti){
-	        	actual = f;
-	            entryName = actual.getName();
+	            entryName = f.getName();
 	            if(entryName.lastIndexOf('.')==-1) continue;
 	            entryName = entryName.substring(0, entryName.lastIndexOf('.'));
 	            names.add(entryName);
@@ -328,9 +326,6 @@ public class ReflectUtil
 				o=csp.gets[i].invoke(o, (Object[])null);
 				}
 			}
-		Class<?> tentativoClasse=String.class;
-		Class<?>[]tipoArgomenti =new Class<?>[1];
-		tipoArgomenti[0]=tentativoClasse;
 		Object[]argomenti =new Object[1];
 		argomenti[0]=v;
 		csp.setter.invoke(o, argomenti);

@@ -50,7 +50,7 @@ public class PropertyLists
 	
 			// The instance needs its sub-objects built, so that dotted getter paths have
 			// intermediate objects to walk.
-			OggettoSBD perTest=(OggettoSBD)Class.forName(classiDaTestare[indiceClasse].getName()).newInstance();
+			OggettoSBD perTest=(OggettoSBD)classiDaTestare[indiceClasse].newInstance();
 			perTest.getClass().getMethod("buildSubObjects").invoke(perTest);
 			
 			

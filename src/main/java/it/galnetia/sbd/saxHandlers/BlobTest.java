@@ -31,8 +31,7 @@ public class BlobTest {
 
         // The image is looked up relative to SAXParserTestFactory, so it must sit in that class's
         // resource package.
-        String f = new File(URI.create(SAXParserTestFactory.class.getResource("testImg.jpg").toString())).getPath();
-        File fileIn = new File(f);
+        File fileIn = new File(URI.create(SAXParserTestFactory.class.getResource("testImg.jpg").toString()));
         
         SimpleBotanicalData involucro = new SimpleBotanicalData();
         Blob blob = new Blob();

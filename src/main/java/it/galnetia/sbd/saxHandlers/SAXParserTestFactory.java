@@ -57,8 +57,7 @@ public class SAXParserTestFactory {
 
         // directoryInfo.xml is only used to find the directory. It must exist there, and it is
         // tested like any other .xml file.
-        String f = new File(URI.create(SAXParserTestFactory.class.getResource("directoryInfo.xml").toString())).getPath();
-        File cartella = new File(new File(f).getParent());
+        File cartella = new File(URI.create(SAXParserTestFactory.class.getResource("directoryInfo.xml").toString())).getParentFile();
         
         String[] daTestare = cartella.list(new FilenameFilter(){
             @Override
@@ -94,8 +93,7 @@ public class SAXParserTestFactory {
                 public String apply(SbdHandler t) {
                     String r= null;
                     try {
-                        Object[] args = {};
-                        Object o = getter.invoke(t, args);
+                        Object o = getter.invoke(t);
                         r = (String) o.getClass().getMethod("toXMLString", new Class[]{boolean.class}).invoke(o, new Object[]{false});
                     } catch (Exception e) {
                         throw new RuntimeException(e);
