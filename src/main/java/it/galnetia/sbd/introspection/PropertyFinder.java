@@ -161,8 +161,8 @@ public class PropertyFinder {
         if (lang==null)
           return(nl.item(k));
         else {
-          Node lll=nl.item(k).getAttributes().getNamedItem("xml:lang");
-          if (lll!=null && lll.getNodeValue().equals(lang))
+          Node attributoLang=nl.item(k).getAttributes().getNamedItem("xml:lang");
+          if (attributoLang!=null && attributoLang.getNodeValue().equals(lang))
             return(nl.item(k));
         }
       }

@@ -39,14 +39,14 @@ public class AnalizzatoreDOM
         throws Exception
     {
         URL url = AnalizzatoreDOM.class.getResource("../simpleBotanicalData.xsd");
-        AnalizzatoreDOM xx = new AnalizzatoreDOM(url.toString());
-        xx.analizzaFile(argv[0]);
+        AnalizzatoreDOM analizzatore = new AnalizzatoreDOM(url.toString());
+        analizzatore.analizzaFile(argv[0]);
         
-        Node x = xx.doc.getChildNodes().item(0); // root 
-        System.out.println("len="+x.getChildNodes().getLength());
-        for(int i = 0; i < x.getChildNodes().getLength(); i++)
+        Node radice = analizzatore.doc.getChildNodes().item(0);
+        System.out.println("len="+radice.getChildNodes().getLength());
+        for(int i = 0; i < radice.getChildNodes().getLength(); i++)
         {
-            System.out.println("  "+x.getChildNodes().item(i));
+            System.out.println("  "+radice.getChildNodes().item(i));
         }
         
     }    
